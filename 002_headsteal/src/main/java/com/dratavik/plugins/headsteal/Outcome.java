@@ -1,0 +1,7 @@
+package com.dratavik.plugins.headsteal;
+
+/**
+ * Type of the value given to CompletionCallback. ErrorOutcome implements it.
+ */
+public interface Outcome {
+}
