@@ -26,8 +26,8 @@ public final class CommandHandler implements CommandExecutor {
                 //RELOAD
                 if (!sender.hasPermission("headsteal.reload")) {
                     // An empty no-permission message in the config means the refusal is silent.
-                    if (!Objects.equals(Settings.noPermission, "")) {
-                        sender.sendMessage(Settings.color(Settings.noPermission));
+                    if (!Objects.equals(PluginConfig.noPermission, "")) {
+                        sender.sendMessage(PluginConfig.colorize(PluginConfig.noPermission));
                     }
                     return true;
                 }
@@ -48,17 +48,17 @@ public final class CommandHandler implements CommandExecutor {
 
                 //REVIVE
                 if (!sender.hasPermission("headsteal.revive")) {
-                    if (!Objects.equals(Settings.noPermission, "")) {
-                        sender.sendMessage(Settings.color(Settings.noPermission));
+                    if (!Objects.equals(PluginConfig.noPermission, "")) {
+                        sender.sendMessage(PluginConfig.colorize(PluginConfig.noPermission));
                     }
                     return true;
                 }
 
 
                 if (!(sender instanceof Player)) {
-                    HeadActions.revive(args[0], sender);
+                    PlayerCommands.stealHead(args[0], sender);
                 } else {
-                    HeadActions.revive(args[0], sender);
+                    PlayerCommands.stealHead(args[0], sender);
                 }
             }
             break;
@@ -73,16 +73,16 @@ public final class CommandHandler implements CommandExecutor {
 
                 //Eliminate
                 if (!sender.hasPermission("headsteal.eliminate")) {
-                    if (!Objects.equals(Settings.noPermission, "")) {
-                        sender.sendMessage(Settings.color(Settings.noPermission));
+                    if (!Objects.equals(PluginConfig.noPermission, "")) {
+                        sender.sendMessage(PluginConfig.colorize(PluginConfig.noPermission));
                     }
                     return true;
                 }
 
                 if (!(sender instanceof Player)) {
-                    HeadActions.eliminate(args[0], sender);
+                    PlayerCommands.eliminatePlayer(args[0], sender);
                 } else {
-                    HeadActions.eliminate(args[0], sender);
+                    PlayerCommands.eliminatePlayer(args[0], sender);
                 }
             }
             break;

@@ -11,12 +11,12 @@ import org.bukkit.entity.Player;
 public class DeathHandler {
 
     /**
-     * d.a records the elimination first, so the state is stored even if the kick or broadcast
+     * EliminationStore.eliminate records the elimination first, so the state is stored even if the kick or broadcast
      * message is empty. With useBan the player is kicked, otherwise switched to spectator. The
      * kill broadcast goes out in both cases.
      */
     public static void kill(Player killed, Player killer) {
-        d.a(killed.getUniqueId());
+        EliminationStore.eliminate(killed.getUniqueId());
         if (Settings.useBan) {
             kickPlayer(killed, killer.getName(), false);
             broadcastKill(killed, killer.getName());
@@ -31,7 +31,7 @@ public class DeathHandler {
      * by-command kick text gets no placeholder replacement.
      */
     public static void kill(Player killed, CommandSender sender) {
-        d.a(killed.getUniqueId());
+        EliminationStore.eliminate(killed.getUniqueId());
         String killerName = sender.getName();
         final Boolean byPlayer = sender instanceof Player;
 
@@ -45,11 +45,11 @@ public class DeathHandler {
     }
 
     /**
-     * d.b clears the elimination first. An online target is set to survival and teleported to loc.
+     * EliminationStore.revive clears the elimination first. An online target is set to survival and teleported to loc.
      * For an offline target only the state is cleared. The broadcast is sent either way.
      */
     public static void revive(OfflinePlayer toRevive, Player reviver, Location loc) {
-        d.b(toRevive.getUniqueId());
+        EliminationStore.revive(toRevive.getUniqueId());
 
         if (toRevive.isOnline()) {
             assert toRevive.getPlayer() != null;
@@ -81,7 +81,7 @@ public class DeathHandler {
      * {PLAYER_REVIVER} in the message stays as literal text.
      */
     public static void revive(OfflinePlayer toRevive) {
-        d.b(toRevive.getUniqueId());
+        EliminationStore.revive(toRevive.getUniqueId());
 
         if (toRevive.isOnline()) {
             assert toRevive.getPlayer() != null;

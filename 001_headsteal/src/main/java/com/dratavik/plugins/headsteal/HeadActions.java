@@ -8,15 +8,15 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Command-side actions. Each one resolves a name with e.a and checks state with d.d. Every failure
+ * Command-side actions. Each one resolves a name with UuidRegistry.lookup and checks state with EliminationStore.isEliminated. Every failure
  * sends a configurable message, and an empty message sends nothing.
  */
 public class HeadActions {
 
     public static void revive(String player, CommandSender sender) {
-        // A null result from e.a is reported with the never-played message, with {PLAYER} replaced
+        // A null result from UuidRegistry.lookup is reported with the never-played message, with {PLAYER} replaced
         // by the typed name.
-        String playerUUID = e.a(player);
+        String playerUUID = UuidRegistry.lookup(player);
         if (playerUUID == null) {
             if (!Objects.equals(Settings.playerNeverPlayed, "")) {
                 sender.sendMessage(Settings.color(Settings.playerNeverPlayed.replace("{PLAYER}", player)));
@@ -24,8 +24,8 @@ public class HeadActions {
             return;
         }
 
-        // Only a player for whom d.d is true can be revived.
-        if (!d.d(UUID.fromString(playerUUID))) {
+        // Only a player for whom EliminationStore.isEliminated is true can be revived.
+        if (!EliminationStore.isEliminated(UUID.fromString(playerUUID))) {
             if (!Objects.equals(Settings.playerNotEliminated, "")) {
                 sender.sendMessage(Settings.color(Settings.playerNotEliminated.replace("{PLAYER}", player)));
             }
@@ -43,7 +43,7 @@ public class HeadActions {
     }
 
     public static void eliminate(String player, CommandSender sender) {
-        String playerUUID = e.a(player);
+        String playerUUID = UuidRegistry.lookup(player);
         if (playerUUID == null) {
             if (!Objects.equals(Settings.playerNeverPlayed, "")) {
                 sender.sendMessage(Settings.color(Settings.playerNeverPlayed.replace("{PLAYER}", player)));
@@ -51,7 +51,7 @@ public class HeadActions {
             return;
         }
 
-        if (d.d(UUID.fromString(playerUUID))) {
+        if (EliminationStore.isEliminated(UUID.fromString(playerUUID))) {
             if (!Objects.equals(Settings.playerAlreadyEliminated, "")) {
                 sender.sendMessage(Settings.color(Settings.playerAlreadyEliminated.replace("{PLAYER}", player)));
             }
@@ -61,12 +61,12 @@ public class HeadActions {
 
         OfflinePlayer p = HeadSteal.plugin.getServer().getOfflinePlayer(UUID.fromString(playerUUID));
         // An online target goes through the full kill path, with a kick or spectator mode plus a
-        // broadcast. An offline target is only recorded with d.a, so no message is sent.
+        // broadcast. An offline target is only recorded with EliminationStore.eliminate, so no message is sent.
         if (p.isOnline()) {
             assert p.getPlayer() != null;
             DeathHandler.kill(p.getPlayer(), sender);
         } else {
-            d.a(UUID.fromString(playerUUID));
+            EliminationStore.eliminate(UUID.fromString(playerUUID));
         }
     }
 }

@@ -44,12 +44,12 @@ public final class HeadPlaceListener implements Listener {
             return;
 
         //Check if head is valid or broken
-        if (!s.a(mainHand, r.a())) {
+        if (!ItemTagChecker.hasReviveTag(mainHand, PluginKeys.getReviveKey())) {
             //Head Broken Cant be fixed
-            if (!Objects.equals(Settings.headBrokenCantBeFixed, "")) {
-                // s.a rejected the head against r.a(). The head is left in the hand and nothing is
+            if (!Objects.equals(PluginConfig.headBrokenCantBeFixed, "")) {
+                // ItemTagChecker.hasReviveTag rejected the head against PluginKeys.getReviveKey(). The head is left in the hand and nothing is
                 // revived.
-                event.getPlayer().sendMessage(Settings.color(Settings.headBrokenCantBeFixed));
+                event.getPlayer().sendMessage(PluginConfig.colorize(PluginConfig.headBrokenCantBeFixed));
             }
             return;
         }
@@ -57,35 +57,35 @@ public final class HeadPlaceListener implements Listener {
         //Check head has name
         if (!mainHand.getItemMeta().hasDisplayName()) {
             //NameOnHeadNotValid
-            if (!Objects.equals(Settings.nameOnHeadNotValid, "")) {
-                event.getPlayer().sendMessage(Settings.color(Settings.nameOnHeadNotValid));
+            if (!Objects.equals(PluginConfig.nameOnHeadNotValid, "")) {
+                event.getPlayer().sendMessage(PluginConfig.colorize(PluginConfig.nameOnHeadNotValid));
             }
             return;
         }
 
         //Check Player Exists by Name
         final String name = mainHand.getItemMeta().getDisplayName();
-        // The head's display name is used as the player name. It must resolve through e.a, and it
+        // The head's display name is used as the player name. It must resolve through UuidRegistry.lookup, and it
         // is resolved again for the UUID below.
-        if (e.a(name) == null) {
+        if (UuidRegistry.lookup(name) == null) {
             //Player Never Played
-            if (!Objects.equals(Settings.playerNeverPlayed, "")) {
-                event.getPlayer().sendMessage(Settings.color(Settings.playerNeverPlayed.replace("{PLAYER}", name)));
+            if (!Objects.equals(PluginConfig.playerNeverPlayed, "")) {
+                event.getPlayer().sendMessage(PluginConfig.colorize(PluginConfig.playerNeverPlayed.replace("{PLAYER}", name)));
             }
             return;
         }
 
-        final OfflinePlayer p = HeadSteal.plugin.getServer().getOfflinePlayer(UUID.fromString(e.a(name)));
+        final OfflinePlayer p = HeadSteal.plugin.getServer().getOfflinePlayer(UUID.fromString(UuidRegistry.lookup(name)));
 
         //If player is Eliminated
-        if (d.d(UUID.fromString(e.a(name)))) {
+        if (EliminationStore.isEliminated(UUID.fromString(UuidRegistry.lookup(name)))) {
             // The revived player is sent to one block above the placed block. For example, a head
             // placed at Y 64 puts the target at Y 65, at the block's corner.
             Location loc = event.getBlockPlaced().getLocation();
             loc.setY((double)(loc.getBlockY() + 1));
-            DeathHandler.revive(p, event.getPlayer(), loc);
+            EliminationManager.revivePlayer(p, event.getPlayer(), loc);
 
-            if (Settings.showTotemReviver) {
+            if (PluginConfig.showTotemReviver) {
                 event.getPlayer().playEffect(EntityEffect.TOTEM_RESURRECT);
                 event.getPlayer().sendTitle(ChatColor.GREEN + name, ChatColor.GREEN + "REVIVED", 5, 20, 5);
             }
@@ -97,9 +97,9 @@ public final class HeadPlaceListener implements Listener {
             return;
         } else {
             //Player Not Eliminated
-            if (!Settings.playerNotEliminated.isEmpty()) {
+            if (!PluginConfig.playerNotEliminated.isEmpty()) {
                 // A head of a player who is not eliminated is not consumed.
-                event.getPlayer().sendMessage(Settings.color(Settings.playerNotEliminated.replace("{PLAYER}", name)));
+                event.getPlayer().sendMessage(PluginConfig.colorize(PluginConfig.playerNotEliminated.replace("{PLAYER}", name)));
             }
             return;
         }

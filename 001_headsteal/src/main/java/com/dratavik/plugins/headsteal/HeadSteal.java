@@ -23,15 +23,15 @@ public final class HeadSteal extends JavaPlugin {
 
 
     /**
-     * The config must be reread before Settings.load copies values out of it. Otherwise Settings
+     * The config must be reread before PluginConfig.load copies values out of it. Otherwise PluginConfig
      * keeps the old values.
      */
     public static void reloadPlugin(CommandSender sender) {
-        g.c();
+        DataFiles.reloadAll();
         HeadSteal.plugin.reloadConfig();
-        Settings.load();
+        PluginConfig.load();
 
-        sender.sendMessage(Settings.color("&a[HeadSteal]: Reload Success !"));
+        sender.sendMessage(PluginConfig.colorize("&a[HeadSteal]: Reload Success !"));
     }
 
     public static void debugLogger(String message) {}
@@ -46,12 +46,12 @@ public final class HeadSteal extends JavaPlugin {
         //Load Configs
         saveDefaultConfig();
         // saveDefaultConfig writes config.yml only when it is missing. It has to run before
-        // Settings.load reads the config.
-        Settings.load();
+        // PluginConfig.load reads the config.
+        PluginConfig.load();
 
-        g.a();
+        DataFiles.initialize();
         //Prepare Recipes
-        j.a();
+        HeadRecipeManager.register();
 
         //Event Listeners
         this.getServer().getPluginManager().registerEvents(new HeadPlaceListener(), this);
@@ -70,11 +70,10 @@ public final class HeadSteal extends JavaPlugin {
 
         //Scan UpdateChecker
         UpdateChecker.checkForUpdates(false, null);
-        new q(this);
     }
 
     @Override
     public final void onDisable() {
-        g.b();
+        DataFiles.saveAll();
     }
 }

@@ -15,16 +15,16 @@ public final class JoinListener implements Listener {
         final Player player = event.getPlayer();
 
         //Register Player
-        e.a(player.getName(), player.getUniqueId());
+        UuidRegistry.register(player.getName(), player.getUniqueId());
         // Done on every join as well as at login, so the name-to-UUID entry follows name changes.
-        d.c(player.getUniqueId());
+        EliminationStore.initialize(player.getUniqueId());
 
         //Get Eliminated
-        Boolean eliminated = d.d(player.getUniqueId());
+        Boolean eliminated = EliminationStore.isEliminated(player.getUniqueId());
 
-        // Unlocks recipe j.b once per player.
-        if (!player.hasDiscoveredRecipe(j.b())) {
-            player.discoverRecipe(j.b());
+        // Unlocks recipe HeadRecipeManager.getRecipeKey once per player.
+        if (!player.hasDiscoveredRecipe(HeadRecipeManager.getRecipeKey())) {
+            player.discoverRecipe(HeadRecipeManager.getRecipeKey());
         }
 
 
@@ -35,7 +35,7 @@ public final class JoinListener implements Listener {
             // they had.
             player.setGameMode(GameMode.SPECTATOR);
             if (player.hasPermission("headsteal.eliminate.bypass")) {
-                player.sendMessage(Settings.color(Settings.adminJoinOverride));
+                player.sendMessage(PluginConfig.colorize(PluginConfig.adminJoinOverride));
             }
 
         } else {

@@ -14,16 +14,16 @@ public final class LoginListener implements Listener {
         final Player player = event.getPlayer();
 
         //Register Player
-        e.a(player.getName(), player.getUniqueId());
-        d.c(player.getUniqueId());
+        UuidRegistry.register(player.getName(), player.getUniqueId());
+        EliminationStore.initialize(player.getUniqueId());
 
         //Get Eliminated
-        Boolean eliminated = d.d(player.getUniqueId());
+        Boolean eliminated = EliminationStore.isEliminated(player.getUniqueId());
 
 
         // Login is refused only with useBan. Without it, eliminated players join and JoinListener
         // puts them in spectator.
-        if (!Settings.useBan) {
+        if (!PluginConfig.useBan) {
             event.allow();
             return;
         }
@@ -40,6 +40,6 @@ public final class LoginListener implements Listener {
         }
 
         //Player Banned dont let him join.
-        event.disallow(PlayerLoginEvent.Result.KICK_OTHER, Settings.color(Settings.playerStillEliminated));
+        event.disallow(PlayerLoginEvent.Result.KICK_OTHER, PluginConfig.colorize(PluginConfig.playerStillEliminated));
     }
 }

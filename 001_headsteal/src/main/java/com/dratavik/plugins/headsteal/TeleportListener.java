@@ -16,10 +16,10 @@ public final class TeleportListener implements Listener {
         // other cause, including commands, pass.
         if (event.getCause().equals(PlayerTeleportEvent.TeleportCause.SPECTATE)) {
             UUID playerUUID = event.getPlayer().getUniqueId();
-            if (d.d(playerUUID)) {
+            if (EliminationStore.isEliminated(playerUUID)) {
                 event.setCancelled(true);
-                if (!Settings.notAllowedToTpAfterDeath.isEmpty()) {
-                    event.getPlayer().sendMessage(Settings.color(Settings.notAllowedToTpAfterDeath));
+                if (!PluginConfig.notAllowedToTpAfterDeath.isEmpty()) {
+                    event.getPlayer().sendMessage(PluginConfig.colorize(PluginConfig.notAllowedToTpAfterDeath));
                 }
             }
         }

@@ -5,10 +5,10 @@ public final class ErrorOutcome implements Outcome {
     private final String message;
 
     /**
-     * Code and text are copied here, so later changes to the status line are not seen.
+     * Code and text are copied here, so later changes to the response are not seen.
      */
-    public ErrorOutcome(StatusLine statusLine) {
-        this.code = statusLine.getStatusCode();
-        this.message = statusLine.getStatusText();
+    public ErrorOutcome(Response response) {
+        this.code = response.getStatusCode();
+        this.message = response.getStatusText();
     }
 }

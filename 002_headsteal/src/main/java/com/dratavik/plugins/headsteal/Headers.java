@@ -108,7 +108,7 @@ public final class Headers {
         public SuppliedHeader(String name, Supplier<String> valueSupplier) {
             this.name = name;
             // A null supplier becomes one that returns null, so value() does not throw for it.
-            this.valueSupplier = (Supplier)(valueSupplier == null ? () -> {
+            this.valueSupplier = (valueSupplier == null ? () -> {
                 return null;
             } : valueSupplier);
         }

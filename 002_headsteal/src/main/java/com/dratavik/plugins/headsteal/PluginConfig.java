@@ -44,6 +44,7 @@ public final class PluginConfig {
     public static String playerAlreadyEliminated = "";
     public static String playerStillEliminated = "";
     public static String nameOnHeadNotValid = "";
+    public static String headBrokenCantBeFixed = "";
     public static String adminJoinOverride = "";
     public static String notAllowedToTpAfterDeath = "";
     public static String noPermission = "";
@@ -89,7 +90,7 @@ public final class PluginConfig {
         playerAlreadyEliminated = config.getString("player-already-eliminated");
         playerStillEliminated = config.getString("player-still-eliminated");
         nameOnHeadNotValid = config.getString("name-on-head-notvalid");
-        config.getString("head-broken-cant-be-fixed");
+        headBrokenCantBeFixed = config.getString("head-broken-cant-be-fixed");
         adminJoinOverride = config.getString("admin-join-override");
         notAllowedToTpAfterDeath = config.getString("not-allowed-to-tp-after-death");
         noPermission = config.getString("no-permission");

@@ -1,13 +1,13 @@
 package com.dratavik.plugins.headsteal;
 
-import com.dratavik.plugins.headsteal.libs.org.apache.http.config.Registry;
-import com.dratavik.plugins.headsteal.libs.org.apache.http.config.RegistryBuilder;
-import com.dratavik.plugins.headsteal.libs.org.apache.http.conn.socket.ConnectionSocketFactory;
-import com.dratavik.plugins.headsteal.libs.org.apache.http.conn.socket.PlainConnectionSocketFactory;
-import com.dratavik.plugins.headsteal.libs.org.apache.http.conn.ssl.DefaultHostnameVerifier;
-import com.dratavik.plugins.headsteal.libs.org.apache.http.conn.ssl.SSLConnectionSocketFactory;
-import com.dratavik.plugins.headsteal.libs.org.apache.http.impl.client.HttpClientBuilder;
-import com.dratavik.plugins.headsteal.libs.org.apache.http.ssl.SSLContextBuilder;
+import org.apache.http.config.Registry;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.conn.ssl.DefaultHostnameVerifier;
+import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.ssl.SSLContextBuilder;
 
 import java.security.KeyStore;
 

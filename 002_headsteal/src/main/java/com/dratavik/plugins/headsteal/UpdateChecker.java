@@ -1,5 +1,6 @@
 package com.dratavik.plugins.headsteal;
 
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -18,12 +19,12 @@ public final class UpdateChecker {
     {
         try {
             Result n;
-            if(!(n = Requests.createGetRequest("https://plugins.headsteal.example/v2/headsteal").execute()).isSuccess())
+            if(!(n = Requests.createGetRequest("https://plugins.headsteal.example/v2/headsteal").getResult()).isSuccess())
             {
                 throw new Exception();
             }
-            String version = JsonParser.parse((String) n.getValue()).getAsJsonObject().getMember("version").getAsString();
-            String downloadUrl = JsonParser.parse((String) n.getValue()).getAsJsonObject().getMember("downloadUrl").getAsString();
+            String version = JsonParser.parse(new StringReader((String) n.getValue())).getAsJsonObject().getMember("version").getAsString();
+            String downloadUrl = JsonParser.parse(new StringReader((String) n.getValue())).getAsJsonObject().getMember("downloadUrl").getAsString();
             HashMap<String,String> map;
             (map = new HashMap<>()).put("version",version);
             map.put("downloadUrl",downloadUrl);
@@ -34,6 +35,32 @@ public final class UpdateChecker {
         }
         return null;
     }
+    /**
+     * Returns the latest version string, or null on any failure. Failures are only logged as a
+     * warning. The request blocks, so callers run this off the main thread.
+     */
+    static String fetchLatestVersion() {
+        try {
+            Result response = Requests.createGetRequest("https://versions.example/v2/headsteal").getResult();
+            if (response.isSuccess()) {
+                final String jsonString = (String)response.getValue();
+                JsonElement jsonElement = JsonParser.parse(new StringReader(jsonString));
+                // Reads the version member of the top-level object. Any exception along the way is
+                // caught below and gives null.
+                final String version = jsonElement.getAsJsonObject().members.get("version").getAsString();
+                return version;
+            }
+            else {
+                HeadSteal.logger.warning("Failed to Check for Updates or No network connection !");
+            }
+        }
+        catch (Exception e) {
+            HeadSteal.logger.warning("Failed to Check for Updates or No network connection !");
+        }
+
+        return null;
+    }
+
     /**
      * The whole check runs off the main thread. player is used only when messageToPlayer is true.
      */

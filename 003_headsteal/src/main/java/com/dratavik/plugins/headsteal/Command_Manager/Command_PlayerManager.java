@@ -1,9 +1,9 @@
 package com.dratavik.plugins.headsteal.Command_Manager;
 
 import com.dratavik.plugins.headsteal.Config_Manager.ConfigValues;
-import com.dratavik.plugins.headsteal.Config_Manager.EliminatedManager;
-import com.dratavik.plugins.headsteal.Config_Manager.UUIDManager;
+import com.dratavik.plugins.headsteal.UuidRegistry;
 import com.dratavik.plugins.headsteal.GameState_Manager.PlayerManager;
+import com.dratavik.plugins.headsteal.EliminationStore;
 import com.dratavik.plugins.headsteal.HeadSteal;
 
 import java.util.UUID;
@@ -21,14 +21,14 @@ public class Command_PlayerManager {
      * Revives only a player who is currently eliminated, placing them at the requester's location.
      */
     public static void Revive(String playerToRevive, Player requester) {
-        String playerUuid = UUIDManager.getUUID_fromPlayerName(playerToRevive);
+        String playerUuid = UuidRegistry.lookup(playerToRevive);
         if(playerUuid == null){
             requester.sendMessage(playerToRevive + " never played on the server !");
             return;
         }
 
         /* START CHECKS */
-        if(!EliminatedManager.isEliminated(UUID.fromString(playerUuid))){
+        if(!EliminationStore.isEliminated(UUID.fromString(playerUuid))){
             requester.sendMessage("Player is not Eliminated !");
             return;
         }
@@ -51,14 +51,14 @@ public class Command_PlayerManager {
      * Rejects a player who is already eliminated.
      */
     public static void Eliminate(String playerToEliminate, Player requester) {
-        String playerUuid = UUIDManager.getUUID_fromPlayerName(playerToEliminate);
+        String playerUuid = UuidRegistry.lookup(playerToEliminate);
         if(playerUuid == null){
             requester.sendMessage(playerToEliminate + " never played on the server !");
             return;
         }
 
         /* START CHECKS */
-        if(EliminatedManager.isEliminated(UUID.fromString(playerUuid))){
+        if(EliminationStore.isEliminated(UUID.fromString(playerUuid))){
             requester.sendMessage("Player is already Eliminated !");
             return;
         }
@@ -77,7 +77,7 @@ public class Command_PlayerManager {
         if (player.isOnline()){
             PlayerManager.EliminatePlayer(player.getPlayer(), null, true);
         }else{
-            EliminatedManager.eliminate(UUID.fromString(playerUuid));
+            EliminationStore.eliminate(UUID.fromString(playerUuid));
         }
     }
 }

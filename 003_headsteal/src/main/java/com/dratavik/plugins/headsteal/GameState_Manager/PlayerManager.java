@@ -2,6 +2,7 @@ package com.dratavik.plugins.headsteal.GameState_Manager;
 
 import com.dratavik.plugins.headsteal.Config_Manager.ConfigValues;
 import com.dratavik.plugins.headsteal.Config_Manager.EliminatedManager;
+import com.dratavik.plugins.headsteal.EliminationStore;
 import com.dratavik.plugins.headsteal.HeadSteal;
 
 import org.bukkit.ChatColor;
@@ -17,7 +18,7 @@ public class PlayerManager {
      * and a kill message is broadcast. killedByName may be null only when isCommand is true.
      */
     public static void EliminatePlayer(Player p, String killedByName, Boolean isCommand){
-        EliminatedManager.eliminate(p.getUniqueId());
+        EliminationStore.eliminate(p.getUniqueId());
 
         // Reads useBan live from the config rather than the cached ConfigValues field, so a reload
         // takes effect here.
@@ -36,7 +37,7 @@ public class PlayerManager {
      * not the game mode change or teleport.
      */
     public static void UnEliminatePlayer(OfflinePlayer p, Location locationOfHeadPlace){
-        EliminatedManager.unEliminate(p.getUniqueId());
+        EliminationStore.revive(p.getUniqueId());
 
         if (p.isOnline()){
             // if player is online make player rejoin the game by making gamemode survival and teleporting to locationOfHeadPlace
@@ -49,6 +50,24 @@ public class PlayerManager {
         }
         // broadcast revive message for everyone
         normalReviveMessageHandler(p);
+    }
+
+    /**
+     * Marks the player eliminated and makes them a spectator. This broadcast stands in for the
+     * cleared vanilla death message.
+     */
+    public static void banPlayer(Player p){
+        HeadSteal.plugin.getServer().broadcastMessage(ChatColor.RED + p.getName() +" Was Killed !");
+        EliminatedManager.add(p.getName());
+        p.setGameMode(GameMode.SPECTATOR);
+    }
+    public static void resPlayer(OfflinePlayer p){
+        HeadSteal.plugin.getServer().broadcastMessage(ChatColor.GREEN + p.getName() + " Was Revived !");
+        EliminatedManager.remove(p.getName());
+        // An offline player only loses the flag here. PlayerOnJoinListener sets survival mode on
+        // their next join.
+        if(p.isOnline())
+            p.getPlayer().setGameMode(GameMode.SURVIVAL);
     }
 
     private static void playerKickHandler(Player p, String killedByName, Boolean isCommand){

@@ -2,8 +2,9 @@ package com.dratavik.plugins.headsteal.Item_Manager;
 
 import com.dratavik.plugins.headsteal.Config_Manager.ConfigValues;
 import com.dratavik.plugins.headsteal.HeadSteal;
-import com.dratavik.plugins.headsteal.PDC_Manager.KeysManager;
+import com.dratavik.plugins.headsteal.PluginKeys;
 import com.dratavik.plugins.headsteal.PDC_Manager.PDC_Update;
+import com.dratavik.plugins.headsteal.PDC_Manager.Update;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +40,28 @@ public class HeadCreator {
         // Write this meta back before tagging, because Update rewrites the item's meta and setting
         // this meta afterwards would drop the tag.
         item.setItemMeta(meta);
-        PDC_Update.Update(item,KeysManager.getPlayerHead_NKey(),"true");
+        PDC_Update.Update(item,PluginKeys.getReviveKey(),"true");
         return item;
     }
 
+
+    /**
+     * The PDC marker under the player head key is what the place listener checks. The lore alone
+     * does not make a revive head.
+     */
+    public static ItemStack basehead(){
+        List<String> lore = new ArrayList<>();
+        lore.add(ChatColor.RED + "This can revive a player");
+        lore.add(ChatColor.DARK_PURPLE + "Use Anvil To Change Player Name !" );
+        ItemStack item = new ItemStack(Material.PLAYER_HEAD);
+        // getItemMeta returns a copy, so edits take effect only once the meta is set back on the
+        // item.
+        ItemMeta meta = item.getItemMeta();
+        meta.setLore(lore);
+        item.setItemMeta(meta);
+        Update.PDC_Update(item,PluginKeys.getReviveKey(),"true");
+        return item;
+    }
 
     public static ItemStack getPlayerHead(Player deadPlayer){
         ItemStack item = basehead(deadPlayer);

@@ -1,12 +1,12 @@
 package com.dratavik.plugins.headsteal.Listeners;
 
 import com.dratavik.plugins.headsteal.Config_Manager.ConfigValues;
-import com.dratavik.plugins.headsteal.Config_Manager.EliminatedManager;
-import com.dratavik.plugins.headsteal.Config_Manager.UUIDManager;
+import com.dratavik.plugins.headsteal.UuidRegistry;
 import com.dratavik.plugins.headsteal.GameState_Manager.PlayerManager;
+import com.dratavik.plugins.headsteal.EliminationStore;
 import com.dratavik.plugins.headsteal.HeadSteal;
-import com.dratavik.plugins.headsteal.PDC_Manager.KeysManager;
-import com.dratavik.plugins.headsteal.PDC_Manager.PDC_Check;
+import com.dratavik.plugins.headsteal.PluginKeys;
+import com.dratavik.plugins.headsteal.PDC_Manager.Check;
 
 import java.util.UUID;
 
@@ -46,7 +46,7 @@ public class PlayerBlockPlaceOnGroundListener implements Listener {
         }
 
         // Only heads carrying the player-head tag set by HeadCreator can revive.
-        if (!PDC_Check.checkIfPDC_exists(ItemInHand, KeysManager.getPlayerHead_NKey())){
+        if (!Check.checkIfPDC_exists(ItemInHand, PluginKeys.getReviveKey())){
             e.getPlayer().sendMessage("Seems Like a Broken Head Throw it in Lava !");
             return;
         }
@@ -63,17 +63,17 @@ public class PlayerBlockPlaceOnGroundListener implements Listener {
 
         String playerTobeRevived = ItemInHand.getItemMeta().getDisplayName();
         // A null lookup means the name has no stored UUID.
-        if (UUIDManager.getUUID_fromPlayerName(playerTobeRevived) == null){
+        if (UuidRegistry.lookup(playerTobeRevived) == null){
             HeadSteal.debugLogger("Head placed don't have a uuid");
             e.getPlayer().sendMessage("This player has never played on this server !");
             return;
         }
 
-        HeadSteal.debugLogger("Name on head is " + playerTobeRevived + " has uuid " + UUIDManager.getUUID_fromPlayerName(playerTobeRevived));
-        OfflinePlayer playerGettingRevived = HeadSteal.plugin.getServer().getOfflinePlayer(UUID.fromString(UUIDManager.getUUID_fromPlayerName(playerTobeRevived)));
+        HeadSteal.debugLogger("Name on head is " + playerTobeRevived + " has uuid " + UuidRegistry.lookup(playerTobeRevived));
+        OfflinePlayer playerGettingRevived = HeadSteal.plugin.getServer().getOfflinePlayer(UUID.fromString(UuidRegistry.lookup(playerTobeRevived)));
         HeadSteal.debugLogger("Head of player from uuid is " + playerGettingRevived.getName());
 
-        if (EliminatedManager.isEliminated(UUID.fromString(UUIDManager.getUUID_fromPlayerName(playerTobeRevived)))){
+        if (EliminationStore.isEliminated(UUID.fromString(UuidRegistry.lookup(playerTobeRevived)))){
             Location locationOFHeadPlaced = e.getBlockPlaced().getLocation();
             // Revive one block above the head's block; a head at y=64 gives y=65, with the
             // fraction dropped.

@@ -1,7 +1,7 @@
 package com.dratavik.plugins.headsteal.Item_Manager;
 
 import com.dratavik.plugins.headsteal.HeadSteal;
-import com.dratavik.plugins.headsteal.PDC_Manager.KeysManager;
+import com.dratavik.plugins.headsteal.PluginKeys;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ShapedRecipe;
@@ -11,7 +11,7 @@ public class CustomHeadRecipe {
      * The result is the base head with no display name, so a crafted head must be renamed in an
      * anvil before placing it can revive anyone.
      */
-    private final static ShapedRecipe recipe = new ShapedRecipe(KeysManager.getHeadRecipe_NKey(), HeadCreator.basehead());
+    private final static ShapedRecipe recipe = new ShapedRecipe(PluginKeys.getPlayerHeadKey(), HeadCreator.basehead());
     private static ShapedRecipe getRecipe(){
         // Diamond blocks go in the corners, netherite ingots on the edges, and a totem in the
         // centre.

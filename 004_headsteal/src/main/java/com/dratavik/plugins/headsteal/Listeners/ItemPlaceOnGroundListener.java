@@ -5,7 +5,7 @@ import com.dratavik.plugins.headsteal.Config_Manager.UUIDManager;
 import com.dratavik.plugins.headsteal.GameState_Manager.PlayerManager;
 import com.dratavik.plugins.headsteal.HeadSteal;
 import com.dratavik.plugins.headsteal.PDC_Manager.Check;
-import com.dratavik.plugins.headsteal.PDC_Manager.KeysManager;
+import com.dratavik.plugins.headsteal.PluginKeys;
 
 import java.util.UUID;
 
@@ -24,7 +24,7 @@ public class ItemPlaceOnGroundListener implements Listener {
         // Only items with the player head PDC marker are handled. Every other block placement
         // passes through untouched.
         if(!ItemInHand.hasItemMeta()) return;
-        if(!Check.checkIfPDC_exists(ItemInHand,KeysManager.getPlayerHead_NKey())) return;
+        if(!Check.checkIfPDC_exists(ItemInHand,PluginKeys.getReviveKey())) return;
         String playerTobeRevived = ItemInHand.getItemMeta().getDisplayName();
         // An unnamed head gives an empty name. Cancelling keeps the head in hand.
         if(playerTobeRevived.equals("")){

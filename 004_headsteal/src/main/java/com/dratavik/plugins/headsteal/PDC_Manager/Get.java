@@ -1,6 +1,6 @@
 package com.dratavik.plugins.headsteal.PDC_Manager;
 
-import com.dratavik.plugins.headsteal.Defaules.Messages;
+import com.dratavik.plugins.headsteal.Config_Manager.ConfigValues;
 import com.dratavik.plugins.headsteal.HeadSteal;
 
 import java.util.logging.Level;
@@ -20,7 +20,7 @@ public class Get {
         try{
             stf = p.getPersistentDataContainer().get(key,PersistentDataType.STRING);
         }catch(Exception e){
-            HeadSteal.logger.log(Level.SEVERE, Messages.internal_report_to_developer());
+            HeadSteal.logger.log(Level.SEVERE, ConfigValues.internal_report_to_developer());
         }
         return stf;
     }
@@ -31,7 +31,7 @@ public class Get {
         try{
             stf = i.getItemMeta().getPersistentDataContainer().get(key,PersistentDataType.STRING);
         }catch(Exception e){
-            HeadSteal.logger.log(Level.SEVERE, Messages.internal_report_to_developer());
+            HeadSteal.logger.log(Level.SEVERE, ConfigValues.internal_report_to_developer());
         }
         return stf;
     }

@@ -1,6 +1,6 @@
 package com.dratavik.plugins.headsteal.PDC_Manager;
 
-import com.dratavik.plugins.headsteal.Defaules.Messages;
+import com.dratavik.plugins.headsteal.Config_Manager.ConfigValues;
 import com.dratavik.plugins.headsteal.HeadSteal;
 
 import java.util.logging.Level;
@@ -21,7 +21,7 @@ public class Update {
             p.getPersistentDataContainer().set(key,PersistentDataType.STRING,data);
             return true;
         }catch(Exception e){
-            HeadSteal.logger.log(Level.SEVERE, Messages.internal_report_to_developer());
+            HeadSteal.logger.log(Level.SEVERE, ConfigValues.internal_report_to_developer());
         }
         return false;
     }
@@ -35,7 +35,7 @@ public class Update {
             i.setItemMeta(imeta);
             return true;
         }catch(Exception e){
-            HeadSteal.logger.log(Level.SEVERE, Messages.internal_report_to_developer());
+            HeadSteal.logger.log(Level.SEVERE, ConfigValues.internal_report_to_developer());
         }
         return false;
     }

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API (org.bukkit), written for this project's plug-in and tests.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}
