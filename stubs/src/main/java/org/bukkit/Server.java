@@ -207,20 +207,23 @@ public final class Server {
         return getOnlinePlayers().stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
+    /** The player of that name (with the offline-mode UUID of the name), online or not. */
+    public synchronized Player getOfflinePlayer(String name) {
+        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        Player player = players.get(uuid);
+        if (player == null || player.getName() == null) {
+            player = new Player(this, uuid, name, SPAWN.clone());
+            players.put(uuid, player);
+        }
+        return player;
+    }
+
     /**
-     * A player logs in (with the offline-mode UUID of the name) and, when the login is allowed,
-     * joins at the spawn of a first join or where they left.
+     * A player logs in and, when the login is allowed, joins at the spawn of a first join or where
+     * they left.
      */
     public Player join(String name) {
-        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        Player player;
-        synchronized (this) {
-            player = players.get(uuid);
-            if (player == null || player.getName() == null) {
-                player = new Player(this, uuid, name, SPAWN.clone());
-                players.put(uuid, player);
-            }
-        }
+        Player player = getOfflinePlayer(name);
         if (player.isOnline()) {
             return player;
         }
@@ -267,6 +270,9 @@ public final class Server {
             } else {
                 show(victim.getName() + " dropped " + drop);
             }
+        }
+        if (killer != null) {
+            show(killer.getName() + " holds " + killer.getInventory().getItemInMainHand());
         }
     }
 
