@@ -4,7 +4,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
+import org.bukkit.GameMode;
 import org.bukkit.Material;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.junit.jupiter.api.Test;
@@ -33,6 +35,20 @@ class EnableTest extends ServerTest {
         for (String command : new String[] {"hreload", "hrevive", "heliminate"}) {
             assertInstanceOf(CommandHandler.class, server.getPluginCommand(command).getExecutor());
         }
+    }
+
+    @Test
+    void eliminatedStateAndNamesSurviveDisableAndEnable() throws Exception {
+        start();
+        Player alice = server.join("Alice");
+        server.kill(alice, server.join("Bob"));
+        server.disablePlugin(plugin);
+
+        restart();
+
+        assertEquals(alice.getUniqueId().toString(), UuidRegistry.lookup("Alice"));
+        assertTrue(EliminationStore.isEliminated(alice.getUniqueId()));
+        assertEquals(GameMode.SPECTATOR, server.join("Alice").getGameMode());
     }
 
     /** The recipe's nine slots from the top left, "AIR" where a slot is empty. */
