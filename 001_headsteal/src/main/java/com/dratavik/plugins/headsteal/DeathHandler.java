@@ -11,8 +11,8 @@ import org.bukkit.entity.Player;
 public class DeathHandler {
 
     /**
-     * EliminationStore.eliminate records the elimination first, so the state is stored even if the kick or broadcast
-     * message is empty. With useBan the player is kicked, otherwise switched to spectator. The
+     * EliminationStore.eliminate records the elimination first, so the state is stored even if the
+     * kick or broadcast message is empty. With useBan the player is kicked, otherwise switched to spectator. The
      * kill broadcast goes out in both cases.
      */
     public static void kill(Player killed, Player killer) {
@@ -45,8 +45,8 @@ public class DeathHandler {
     }
 
     /**
-     * EliminationStore.revive clears the elimination first. An online target is set to survival and teleported to loc.
-     * For an offline target only the state is cleared. The broadcast is sent either way.
+     * EliminationStore.revive clears the elimination first. An online target is set to survival and
+     * teleported to loc. For an offline target only the state is cleared. The broadcast is sent either way.
      */
     public static void revive(OfflinePlayer toRevive, Player reviver, Location loc) {
         EliminationStore.revive(toRevive.getUniqueId());

@@ -8,14 +8,15 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Command-side actions. Each one resolves a name with UuidRegistry.lookup and checks state with EliminationStore.isEliminated. Every failure
- * sends a configurable message, and an empty message sends nothing.
+ * Command-side actions. Each one resolves a name with UuidRegistry.lookup and checks state with
+ * EliminationStore.isEliminated. Every failure sends a configurable message, and an empty message
+ * sends nothing.
  */
 public class HeadActions {
 
     public static void revive(String player, CommandSender sender) {
-        // A null result from UuidRegistry.lookup is reported with the never-played message, with {PLAYER} replaced
-        // by the typed name.
+        // A null result from UuidRegistry.lookup is reported with the never-played message, with
+        // {PLAYER} replaced by the typed name.
         String playerUUID = UuidRegistry.lookup(player);
         if (playerUUID == null) {
             if (!Objects.equals(Settings.playerNeverPlayed, "")) {
@@ -61,7 +62,8 @@ public class HeadActions {
 
         OfflinePlayer p = HeadSteal.plugin.getServer().getOfflinePlayer(UUID.fromString(playerUUID));
         // An online target goes through the full kill path, with a kick or spectator mode plus a
-        // broadcast. An offline target is only recorded with EliminationStore.eliminate, so no message is sent.
+        // broadcast. An offline target is only recorded with EliminationStore.eliminate, so no message
+        // is sent.
         if (p.isOnline()) {
             assert p.getPlayer() != null;
             DeathHandler.kill(p.getPlayer(), sender);

@@ -47,8 +47,8 @@ public final class HeadPlaceListener implements Listener {
         if (!ItemTagChecker.hasReviveTag(mainHand, PluginKeys.getReviveKey())) {
             //Head Broken Cant be fixed
             if (!Objects.equals(PluginConfig.headBrokenCantBeFixed, "")) {
-                // ItemTagChecker.hasReviveTag rejected the head against PluginKeys.getReviveKey(). The head is left in the hand and nothing is
-                // revived.
+                // ItemTagChecker.hasReviveTag rejected the head against PluginKeys.getReviveKey(). The
+                // head is left in the hand and nothing is revived.
                 event.getPlayer().sendMessage(PluginConfig.colorize(PluginConfig.headBrokenCantBeFixed));
             }
             return;
@@ -65,8 +65,8 @@ public final class HeadPlaceListener implements Listener {
 
         //Check Player Exists by Name
         final String name = mainHand.getItemMeta().getDisplayName();
-        // The head's display name is used as the player name. It must resolve through UuidRegistry.lookup, and it
-        // is resolved again for the UUID below.
+        // The head's display name is used as the player name. It must resolve through
+        // UuidRegistry.lookup, and it is resolved again for the UUID below.
         if (UuidRegistry.lookup(name) == null) {
             //Player Never Played
             if (!Objects.equals(PluginConfig.playerNeverPlayed, "")) {

@@ -23,8 +23,8 @@ public final class HeadSteal extends JavaPlugin {
 
 
     /**
-     * The config must be reread before PluginConfig.load copies values out of it. Otherwise PluginConfig
-     * keeps the old values.
+     * The config must be reread before PluginConfig.load copies values out of it. Otherwise
+     * PluginConfig keeps the old values.
      */
     public static void reloadPlugin(CommandSender sender) {
         DataFiles.reloadAll();
