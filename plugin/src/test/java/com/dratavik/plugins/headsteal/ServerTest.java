@@ -47,10 +47,6 @@ abstract class ServerTest {
         Files.write(file, config.getBytes(StandardCharsets.UTF_8));
     }
 
-    String data(String name) throws IOException {
-        return new String(Files.readAllBytes(root.resolve("plugins/HeadSteal/data/" + name + ".yml")), StandardCharsets.UTF_8);
-    }
-
     @AfterEach
     void stop() {
         if (plugin != null && plugin.isEnabled()) {
