@@ -102,6 +102,11 @@ public final class Server {
         return created;
     }
 
+    /** Where players first join and respawn. */
+    public Location getSpawn() {
+        return SPAWN.clone();
+    }
+
     public Logger getLogger() {
         return logger;
     }

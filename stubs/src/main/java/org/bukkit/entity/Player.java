@@ -157,7 +157,7 @@ public class Player implements OfflinePlayer, CommandSender {
     public class Spigot {
         /** Brings the dead player back at the spawn. */
         public void respawn() {
-            location = new Location(0.5, 64, 0.5);
+            location = server.getSpawn();
             server.show(name + " respawned");
         }
     }
