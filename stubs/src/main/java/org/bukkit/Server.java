@@ -4,6 +4,7 @@
 package org.bukkit;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -11,6 +12,7 @@ import java.io.StringWriter;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,6 +42,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
+import org.yaml.snakeyaml.Yaml;
 
 public final class Server {
     private static final Location SPAWN = new Location(0.5, 64, 0.5);
@@ -51,6 +54,8 @@ public final class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler(this);
     private final ConsoleCommandSender console = new ConsoleCommandSender(this);
     private final Map<UUID, Player> players = new LinkedHashMap<>();
+    /** The last name of each player who has ever joined, by UUID, kept in root/players.yml. */
+    private final Map<String, String> names = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final List<ShapedRecipe> recipes = new ArrayList<>();
 
@@ -59,6 +64,17 @@ public final class Server {
         this.root = root;
         this.out = out;
         Bukkit.setServer(this);
+        File file = new File(root, "players.yml");
+        if (file.exists()) {
+            try (InputStream in = Files.newInputStream(file.toPath())) {
+                Map<String, String> loaded = new Yaml().load(in);
+                if (loaded != null) {
+                    names.putAll(loaded);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("Could not read " + file, e);
+            }
+        }
     }
 
     /** Shows one line, without colour codes, as a player or the log would see it. */
@@ -196,9 +212,9 @@ public final class Server {
         return new ArrayList<>(recipes);
     }
 
-    /** The player with that UUID, online or not; a UUID never seen gives a player without a name. */
+    /** The player with that UUID, online or not; a UUID that never joined gives a player without a name. */
     public synchronized OfflinePlayer getOfflinePlayer(UUID uuid) {
-        return players.computeIfAbsent(uuid, id -> new Player(this, id, null, SPAWN.clone()));
+        return players.computeIfAbsent(uuid, id -> new Player(this, id, names.get(id.toString()), SPAWN.clone()));
     }
 
     public synchronized List<Player> getOnlinePlayers() {
@@ -239,9 +255,20 @@ public final class Server {
             return player;
         }
         player.setOnline(true);
+        remember(player);
         show(name + " joined the game");
         pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
+    }
+
+    private synchronized void remember(Player player) {
+        names.put(player.getUniqueId().toString(), player.getName());
+        try {
+            Files.createDirectories(root.toPath());
+            Files.write(new File(root, "players.yml").toPath(), new Yaml().dump(names).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not write the players' names under " + root, e);
+        }
     }
 
     public void quit(Player player) {

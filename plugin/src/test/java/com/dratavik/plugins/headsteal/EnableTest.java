@@ -48,7 +48,9 @@ class EnableTest extends ServerTest {
 
         assertEquals(alice.getUniqueId().toString(), UuidRegistry.lookup("Alice"));
         assertTrue(EliminationStore.isEliminated(alice.getUniqueId()));
-        assertEquals(GameMode.SPECTATOR, server.join("Alice").getGameMode());
+        server.dispatchCommand(server.getConsoleSender(), "hrevive Alice");
+        assertTrue(shown("[broadcast] Alice Was Revived !"));
+        assertEquals(GameMode.SURVIVAL, server.join("Alice").getGameMode());
     }
 
     /** The recipe's nine slots from the top left, "AIR" where a slot is empty. */
