@@ -12,7 +12,6 @@ import java.io.StringWriter;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +29,7 @@ import org.bukkit.command.CommandException;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -42,7 +42,6 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
-import org.yaml.snakeyaml.Yaml;
 
 public final class Server {
     private static final Location SPAWN = new Location(0.5, 64, 0.5);
@@ -55,7 +54,7 @@ public final class Server {
     private final ConsoleCommandSender console = new ConsoleCommandSender(this);
     private final Map<UUID, Player> players = new LinkedHashMap<>();
     /** The last name of each player who has ever joined, by UUID, kept in root/players.yml. */
-    private final Map<String, String> names = new LinkedHashMap<>();
+    private final YamlConfiguration names;
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final List<ShapedRecipe> recipes = new ArrayList<>();
 
@@ -64,17 +63,7 @@ public final class Server {
         this.root = root;
         this.out = out;
         Bukkit.setServer(this);
-        File file = new File(root, "players.yml");
-        if (file.exists()) {
-            try (InputStream in = Files.newInputStream(file.toPath())) {
-                Map<String, String> loaded = new Yaml().load(in);
-                if (loaded != null) {
-                    names.putAll(loaded);
-                }
-            } catch (IOException e) {
-                throw new IllegalStateException("Could not read " + file, e);
-            }
-        }
+        names = YamlConfiguration.loadConfiguration(new File(root, "players.yml"));
     }
 
     /** Shows one line, without colour codes, as a player or the log would see it. */
@@ -214,7 +203,7 @@ public final class Server {
 
     /** The player with that UUID, online or not; a UUID that never joined gives a player without a name. */
     public synchronized OfflinePlayer getOfflinePlayer(UUID uuid) {
-        return players.computeIfAbsent(uuid, id -> new Player(this, id, names.get(id.toString()), SPAWN.clone()));
+        return players.computeIfAbsent(uuid, id -> new Player(this, id, names.getString(id.toString()), SPAWN.clone()));
     }
 
     public synchronized List<Player> getOnlinePlayers() {
@@ -262,10 +251,9 @@ public final class Server {
     }
 
     private synchronized void remember(Player player) {
-        names.put(player.getUniqueId().toString(), player.getName());
+        names.set(player.getUniqueId().toString(), player.getName());
         try {
-            Files.createDirectories(root.toPath());
-            Files.write(new File(root, "players.yml").toPath(), new Yaml().dump(names).getBytes(StandardCharsets.UTF_8));
+            names.save(new File(root, "players.yml"));
         } catch (IOException e) {
             throw new IllegalStateException("Could not write the players' names under " + root, e);
         }
