@@ -33,10 +33,10 @@ public class HeadRecipeManager {
             try{
                 assert ii != null;
                 re[i] = Material.valueOf(ii.toUpperCase());
-            }catch (IllegalArgumentException e)
+            }catch (IllegalArgumentException | NullPointerException e)
             {
-                // An unrecognised material name leaves that grid slot empty instead of failing
-                // registration.
+                // An unrecognised or missing material name leaves that grid slot empty instead of
+                // failing registration.
                 re[i] = Material.AIR;
             }
 
