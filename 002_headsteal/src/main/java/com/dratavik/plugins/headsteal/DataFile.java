@@ -30,7 +30,7 @@ public final class DataFile {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             } catch (IOException e) {
-                e.getMessage();
+                HeadSteal.logger.log(Level.SEVERE, "Couldn't create data file !", e);
             }
         }
         // config stays null until this runs, and the stores read it through this field.
@@ -39,11 +39,10 @@ public final class DataFile {
 
     public final void save() {
         try {
-            // A failed save is logged without the exception, and the data stays unsaved until the
-            // next save.
+            // A failed save is logged, and the data stays unsaved until the next save.
             config.save(file);
         } catch (IOException e) {
-            HeadSteal.logger.log(Level.SEVERE, "Couldn't save to data file !");
+            HeadSteal.logger.log(Level.SEVERE, "Couldn't save to data file !", e);
         }
     }
 
