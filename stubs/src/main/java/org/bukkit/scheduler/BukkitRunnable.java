@@ -21,7 +21,7 @@ public abstract class BukkitRunnable implements Runnable {
         return plugin.getServer().getScheduler().schedule(plugin, this, true, delay, 0);
     }
 
-    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-        return plugin.getServer().getScheduler().schedule(plugin, this, true, delay, period);
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        return plugin.getServer().getScheduler().schedule(plugin, this, false, delay, period);
     }
 }

@@ -16,13 +16,13 @@ public final class DataFiles {
 
         //ELIMINATED
         eliminatedFile.load();
-        // Saves both files off the main thread, first after 1200 ticks (60 s at 20 ticks per
-        // second) and then every 6000 ticks (5 min).
+        // Saves both files on the main thread, where the stores change them, first after 1200
+        // ticks (60 s at 20 ticks per second) and then every 6000 ticks (5 min).
         new BukkitRunnable() {
             public final void run() {
                 flush();
             }
-        }.runTaskTimerAsynchronously(HeadSteal.plugin, 1200L, 6000L);
+        }.runTaskTimer(HeadSteal.plugin, 1200L, 6000L);
     }
 
     public static void saveAll() {
