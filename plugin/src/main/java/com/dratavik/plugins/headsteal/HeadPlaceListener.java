@@ -82,7 +82,7 @@ public final class HeadPlaceListener implements Listener {
             // The revived player is sent to one block above the placed block. For example, a head
             // placed at Y 64 puts the target at Y 65, at the block's corner.
             Location loc = event.getBlockPlaced().getLocation();
-            loc.setY((double)(loc.getBlockY() + 1));
+            loc.setY(loc.getBlockY() + 1);
             EliminationManager.revivePlayer(p, event.getPlayer(), loc);
 
             if (PluginConfig.showTotemReviver) {

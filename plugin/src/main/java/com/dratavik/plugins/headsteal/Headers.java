@@ -36,7 +36,7 @@ public final class Headers {
      * both cases look like an empty header.
      */
     public final String getValue(String name) {
-        return (String)this.headers.stream().filter((header) -> {
+        return this.headers.stream().filter((header) -> {
             return matches(header, name);
         }).findFirst().map(Header::value).orElse("");
     }
@@ -59,7 +59,7 @@ public final class Headers {
      * non-null whenever the list is non-empty.
      */
     final void remove(String name, String value) {
-        List matching = (List)this.headers.stream().filter((header) -> {
+        List matching = this.headers.stream().filter((header) -> {
             return name.equalsIgnoreCase(header.name()) && value.equalsIgnoreCase(header.value());
         }).collect(Collectors.toList());
         this.headers.removeAll(matching);
@@ -118,7 +118,7 @@ public final class Headers {
         }
 
         public final String value() {
-            return (String)this.valueSupplier.get();
+            return this.valueSupplier.get();
         }
 
         /**

@@ -34,7 +34,7 @@ public final class HttpMethod {
     private static HttpMethod of(String name) {
         // String.valueOf maps null to "null". Upper-casing makes "get" and "GET" share one
         // instance.
-        return (HttpMethod)byName.computeIfAbsent(String.valueOf(name).toUpperCase(), HttpMethod::new);
+        return byName.computeIfAbsent(String.valueOf(name).toUpperCase(), HttpMethod::new);
     }
 
     public final String toString() {

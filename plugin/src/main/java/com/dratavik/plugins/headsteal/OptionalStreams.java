@@ -21,7 +21,7 @@ final class OptionalStreams {
     }
 
     static <T> Stream<T> optionalToStream(Optional<T> optional) {
-        return (Stream)optional.map(Stream::of).orElseGet(Stream::empty);
+        return optional.map(Stream::of).orElseGet(Stream::empty);
     }
 
     /**

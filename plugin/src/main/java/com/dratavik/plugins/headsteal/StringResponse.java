@@ -7,7 +7,7 @@ public final class StringResponse extends ResponseResult<String> {
      * The value is a single response header, read once at construction.
      */
     public StringResponse(Response response, String headerName) {
-        super((Response)response);
+        super(response);
         this.value = response.getHeader(headerName);
     }
 

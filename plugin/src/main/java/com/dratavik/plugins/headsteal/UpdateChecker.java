@@ -18,13 +18,13 @@ public final class UpdateChecker {
     public static HashMap<String,String> fetchVersionInfo()
     {
         try {
-            Result n;
-            if(!(n = Requests.createGetRequest("https://plugins.headsteal.example/v2/headsteal").getResult()).isSuccess())
+            Result<String> response;
+            if(!(response = Requests.createGetRequest("https://plugins.headsteal.example/v2/headsteal").getResult()).isSuccess())
             {
                 throw new Exception();
             }
-            String version = JsonParser.parse(new StringReader((String) n.getValue())).getAsJsonObject().getMember("version").getAsString();
-            String downloadUrl = JsonParser.parse(new StringReader((String) n.getValue())).getAsJsonObject().getMember("downloadUrl").getAsString();
+            String version = JsonParser.parse(new StringReader(response.getValue())).getAsJsonObject().getMember("version").getAsString();
+            String downloadUrl = JsonParser.parse(new StringReader(response.getValue())).getAsJsonObject().getMember("downloadUrl").getAsString();
             HashMap<String,String> map;
             (map = new HashMap<>()).put("version",version);
             map.put("downloadUrl",downloadUrl);
@@ -41,14 +41,12 @@ public final class UpdateChecker {
      */
     static String fetchLatestVersion() {
         try {
-            Result response = Requests.createGetRequest("https://versions.example/v2/headsteal").getResult();
+            Result<String> response = Requests.createGetRequest("https://versions.example/v2/headsteal").getResult();
             if (response.isSuccess()) {
-                final String jsonString = (String)response.getValue();
-                JsonElement jsonElement = JsonParser.parse(new StringReader(jsonString));
+                JsonElement jsonElement = JsonParser.parse(new StringReader(response.getValue()));
                 // Reads the version member of the top-level object. Any exception along the way is
                 // caught below and gives null.
-                final String version = jsonElement.getAsJsonObject().members.get("version").getAsString();
-                return version;
+                return jsonElement.getAsJsonObject().members.get("version").getAsString();
             }
             else {
                 HeadSteal.logger.warning("Failed to Check for Updates or No network connection !");

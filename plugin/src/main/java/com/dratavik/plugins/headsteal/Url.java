@@ -17,7 +17,7 @@ final class Url {
     }
 
     public Url(String path) {
-        this((String)path, (String)null);
+        this(path, null);
     }
 
     /**
