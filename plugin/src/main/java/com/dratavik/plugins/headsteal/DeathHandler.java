@@ -33,7 +33,6 @@ public class DeathHandler {
     public static void kill(Player killed, CommandSender sender) {
         EliminationStore.eliminate(killed.getUniqueId());
         String killerName = sender.getName();
-        final Boolean byPlayer = sender instanceof Player;
 
         if (Settings.useBan) {
             kickPlayer(killed, killerName, true);

@@ -38,7 +38,6 @@ public class EliminationManager {
     {
         EliminationStore.eliminate(player.getUniqueId());
         String command_sender = commandSender.getName();
-        Boolean isPlayerDead = commandSender instanceof Player;
         if(PluginConfig.useBan)
         {
             // A command elimination uses the by-command kick text and a broadcast that names no

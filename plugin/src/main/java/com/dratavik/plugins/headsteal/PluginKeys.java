@@ -6,10 +6,6 @@ import org.bukkit.NamespacedKey;
  * The PluginKeys class provides the NamespacedKeys used within the HeadSteal plugin.
  */
 public final class PluginKeys {
-    static {
-        Double.valueOf(2.0D);
-        Double.valueOf(20D);
-    }
     /**
      * A new key is built on each call but compares equal by namespace and name. The key strings
      * must stay fixed, or heads already tagged stop being recognised.

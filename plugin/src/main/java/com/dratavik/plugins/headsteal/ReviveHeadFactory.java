@@ -38,15 +38,11 @@ public class ReviveHeadFactory {
         NamespacedKey key = PluginKeys.getReviveKey();
         // The value itself is never read. ItemTagChecker only tests that the key is present with
         // STRING type.
-        String metaValue = "true";
-        NamespacedKey namespacedKey = key;
-        String value = metaValue;
         try {
-            ItemStack headItem = item;
             ItemMeta dataMeta;
-            (dataMeta = headItem.getItemMeta()).getPersistentDataContainer().set(namespacedKey, PersistentDataType.STRING,value);
+            (dataMeta = item.getItemMeta()).getPersistentDataContainer().set(key, PersistentDataType.STRING,"true");
             // getItemMeta returns a copy, so the changed meta must be set back or the tag is lost.
-            headItem.setItemMeta(dataMeta);
+            item.setItemMeta(dataMeta);
         }catch (Exception e)
         {
             HeadSteal.logger.log(Level.SEVERE,PluginConfig.internalError);
