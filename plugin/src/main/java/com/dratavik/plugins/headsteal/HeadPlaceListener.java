@@ -23,7 +23,7 @@ public final class HeadPlaceListener implements Listener {
      * runs later.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public final void whenPlayerInteractEvent(final BlockPlaceEvent event) {
+    public final void whenBlockIsPlaced(final BlockPlaceEvent event) {
         final ItemStack mainHand = event.getItemInHand();
 
         // Every player head placement is cancelled, valid or not, so these heads never become

@@ -26,23 +26,23 @@ public class HeadRecipeManager {
         // Each grid slot is named by its digit. Slot i reads config key HeadRecipe.(i+1), so '0'
         // is HeadRecipe.1, the top-left slot.
         headRecipe.shape("012", "345", "678");
-        Material[] re = new Material[9];
-        for (i = 0; i < re.length; i++)
+        Material[] ingredients = new Material[9];
+        for (i = 0; i < ingredients.length; i++)
         {
-            String ii = HeadSteal.getMainConfig().getString("HeadRecipe." + (i+1));
+            String materialName = HeadSteal.getMainConfig().getString("HeadRecipe." + (i+1));
             try{
-                assert ii != null;
-                re[i] = Material.valueOf(ii.toUpperCase());
+                assert materialName != null;
+                ingredients[i] = Material.valueOf(materialName.toUpperCase());
             }catch (IllegalArgumentException | NullPointerException e)
             {
                 // An unrecognised or missing material name leaves that grid slot empty instead of
                 // failing registration.
-                re[i] = Material.AIR;
+                ingredients[i] = Material.AIR;
             }
 
         }
-        for (i = 0; i < re.length; i++) {
-            headRecipe.setIngredient(String.valueOf(i).charAt(0), re[i]);
+        for (i = 0; i < ingredients.length; i++) {
+            headRecipe.setIngredient(String.valueOf(i).charAt(0), ingredients[i]);
         }
         return headRecipe;
     }

@@ -24,7 +24,7 @@ public final class ReviveHeadPlaceListener implements Listener{
      * Placing a revive head is always cancelled.
      * */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public final void whenPlayerInteractEvent(final BlockPlaceEvent e)
+    public final void whenBlockIsPlaced(final BlockPlaceEvent e)
     {
         ItemStack itemInHand;
         if((itemInHand = e.getItemInHand()).getType() == Material.AIR) {

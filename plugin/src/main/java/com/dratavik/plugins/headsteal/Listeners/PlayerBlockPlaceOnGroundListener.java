@@ -23,7 +23,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class PlayerBlockPlaceOnGroundListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void whenPlayerInteractEvent(BlockPlaceEvent e){
+    public void whenBlockIsPlaced(BlockPlaceEvent e){
 
         ItemStack ItemInHand = e.getItemInHand();
 
