@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs: /hrevive, /heliminate and /hreload. */
+/** /hrevive, /heliminate and /hreload. */
 class CommandTest extends ServerTest {
 
     private void run(CommandSender sender, String command) {

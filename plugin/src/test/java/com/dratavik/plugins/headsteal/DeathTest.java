@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job: a player killed by another player. */
+/** A player killed by another player. */
 class DeathTest extends ServerTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs: placing a revive head, and crafting one. */
+/** Placing a revive head, and crafting one. */
 class HeadPlaceTest extends ServerTest {
 
     private static void hold(Player player, ItemStack item, String name) {

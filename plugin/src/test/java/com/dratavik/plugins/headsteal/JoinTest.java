@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs: joining, logging in under useBan, and the spectator teleport of the eliminated. */
+/** Joining, logging in under useBan, and the spectator teleport of the eliminated. */
 class JoinTest extends ServerTest {
 
     @Test

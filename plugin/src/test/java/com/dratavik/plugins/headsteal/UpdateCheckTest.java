@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job: the update check against the version service stand-in, and the JSON rules it rests on. */
+/** The update check against the version service stand-in, and the JSON rules it rests on. */
 class UpdateCheckTest extends ServerTest {
     private static final String LATEST = "[WARNING] [HeadSteal] Latest version:1.1, Current version:1.0";
     private HttpsServer service;
