@@ -5,7 +5,6 @@ import java.util.Objects;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public final class CommandHandler implements CommandExecutor {
 
@@ -55,11 +54,7 @@ public final class CommandHandler implements CommandExecutor {
                 }
 
 
-                if (!(sender instanceof Player)) {
-                    PlayerCommands.stealHead(args[0], sender);
-                } else {
-                    PlayerCommands.stealHead(args[0], sender);
-                }
+                PlayerCommands.stealHead(args[0], sender);
             }
             break;
             case "heliminate":
@@ -79,11 +74,7 @@ public final class CommandHandler implements CommandExecutor {
                     return true;
                 }
 
-                if (!(sender instanceof Player)) {
-                    PlayerCommands.eliminatePlayer(args[0], sender);
-                } else {
-                    PlayerCommands.eliminatePlayer(args[0], sender);
-                }
+                PlayerCommands.eliminatePlayer(args[0], sender);
             }
             break;
             default:
